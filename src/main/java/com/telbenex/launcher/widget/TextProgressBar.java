@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.ProgressBar;
 
-import com.telbenex.launcher.theme.base.R$string;
+import com.telbenex.launcher.theme.base.R;
 
 public class TextProgressBar extends ProgressBar {
     private String text;
@@ -38,7 +38,7 @@ public class TextProgressBar extends ProgressBar {
         // scale 2.0 gives 34 px.
         int sp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 
                 TextProgressBar.textSize, this.getResources().getDisplayMetrics());
-        this.text = this.getResources().getString(R$string.launcher_guide_downloading);
+        this.text = this.getResources().getString(R.string.launcher_guide_downloading);
         this.paint = new Paint();
         this.paint.setAntiAlias(true);
         this.paint.setTextSize(sp);

@@ -21,7 +21,7 @@ public class RoundTransformExample {
     }
   }
 
-  static int[] words(CipherState state) throws ReflectiveOperationException {
+  private static int[] words(CipherState state) throws ReflectiveOperationException {
     int[] words = new int[154];
     for (int i = 0; i < words.length; i++) {
       words[i] = CipherState.class.getDeclaredField("word" + (i + 1)).getInt(state);

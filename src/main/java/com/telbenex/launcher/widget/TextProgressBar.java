@@ -63,11 +63,11 @@ public class TextProgressBar extends ProgressBar {
     
     public synchronized void setText(String text) {
         this.text = text;
-        this.drawableStateChanged();
+        this.invalidate();
     }
     
     public void setTextColor(int color) {
         this.paint.setColor(color);
-        this.drawableStateChanged();
+        this.invalidate();
     }
 }

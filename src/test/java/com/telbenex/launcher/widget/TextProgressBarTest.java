@@ -77,16 +77,20 @@ public class TextProgressBarTest {
     }
 
     @Test
-    public void setTextReplacesTheDrawnLabel() {
+    public void setTextReplacesTheDrawnLabelAndAsksForARedraw() {
         TextProgressBar bar = bar();
+        draw(bar);
         bar.setText("Installing");
+        assertTrue(bar.isDirty());
         assertEquals("Installing", draw(bar).text);
     }
 
     @Test
-    public void setTextColorChangesTheLabelColour() {
+    public void setTextColorChangesTheLabelColourAndAsksForARedraw() {
         TextProgressBar bar = bar();
+        draw(bar);
         bar.setTextColor(Color.RED);
+        assertTrue(bar.isDirty());
         assertEquals(Color.RED, draw(bar).paint.getColor());
     }
 }

@@ -36,12 +36,12 @@ public class TextProgressBar extends ProgressBar {
     private void init() {
         // The sp size is scaled by the display metrics and truncated to whole pixels, so 17 sp at
         // scale 2.0 gives 34 px.
-        int sp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 
+        int textSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 
                 TextProgressBar.textSize, this.getResources().getDisplayMetrics());
         this.text = this.getResources().getString(R.string.launcher_guide_downloading);
         this.paint = new Paint();
         this.paint.setAntiAlias(true);
-        this.paint.setTextSize(sp);
+        this.paint.setTextSize(textSizePx);
         this.paint.setTypeface(Typeface.SANS_SERIF);
         // Opaque white by default; setTextColor replaces it.
         this.paint.setARGB(255, 255, 255, 255);
